@@ -182,7 +182,6 @@ public class PrimeiroFragment extends Fragment {
 
 
         //quando clica no botão o site recarrega para a pagina inicial
-        wv.loadUrl("https://www.resultadobr.com/lot-parana/");
         // Returns to the results home page, whatever page is showing.
         voltar.setOnClickListener(new View.OnClickListener() {
             @Override
