@@ -30,7 +30,7 @@ public class BichosFragment extends Fragment {
         // visible.
         setHasOptionsMenu(true);
         //get list view
-        ListView lvBichos = (ListView) view.findViewById(R.id.lvBichos);
+        ListView lvBichos = view.findViewById(R.id.lvBichos);
         //set the bichos list to the list view
         lvBichos.setAdapter(new bichosAdapter(getContext(), adicionarBichos()));
 

@@ -56,8 +56,8 @@ public class PrimeiroFragment extends Fragment {
         final View v = inflater.inflate(R.layout.fragment_primeiro, container, false);
 
 
-        Button voltar = (Button) v.findViewById(R.id.voltar);
-        mAdView = (AdView) v.findViewById(R.id.adView);
+        Button voltar = v.findViewById(R.id.voltar);
+        mAdView = v.findViewById(R.id.adView);
 
         // The counter counts how many times this view has been created, in the activity's private
         // preferences. commit() writes it synchronously before the check below.
@@ -77,15 +77,15 @@ public class PrimeiroFragment extends Fragment {
 
         // bundle é capaz de salvar os dados da conexão e nao voltar pra tela inicial
         p = new ProgressBar(getContext());
-        wv = (WebView) v.findViewById(R.id.webviewId);
+        wv = v.findViewById(R.id.webviewId);
         url = "https://www.resultadobr.com/lot-parana/";
 
         // The key "webViewBundle" must match the one written in onSaveInstanceState.
         if (savedInstanceState != null) {
-            wv = (WebView) v.findViewById(R.id.webviewId);
+            wv = v.findViewById(R.id.webviewId);
             wv.restoreState(savedInstanceState.getBundle("webViewBundle"));
         } else {
-            wv = (WebView) v.findViewById(R.id.webviewId);
+            wv = v.findViewById(R.id.webviewId);
             wv.loadUrl(url);
         }
 
@@ -147,14 +147,14 @@ public class PrimeiroFragment extends Fragment {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                p = (ProgressBar) v.findViewById(R.id.progressId);
+                p = v.findViewById(R.id.progressId);
                 p.setVisibility(view.VISIBLE);
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                p = (ProgressBar) v.findViewById(R.id.progressId);
+                p = v.findViewById(R.id.progressId);
                 wv.setVisibility(v.VISIBLE);
                 p.setVisibility(view.INVISIBLE);
             }
@@ -204,11 +204,11 @@ public class PrimeiroFragment extends Fragment {
         dialog.setContentView(R.layout.custom_messboad);
         dialog.setTitle("Avaliar este app");
 
-        RatingBar rating_bar = (RatingBar) dialog.findViewById(R.id.ratingBar);
-        TextView avaliacao_usuario = (TextView) dialog.findViewById(R.id.WYtextView2);
+        RatingBar rating_bar = dialog.findViewById(R.id.ratingBar);
+        TextView avaliacao_usuario = dialog.findViewById(R.id.WYtextView2);
         avaliacao_usuario.setText(mensagem);
         dialog.show();
-        Button dialogButton = (Button) dialog.findViewById(R.id.WYbotao);
+        Button dialogButton = dialog.findViewById(R.id.WYbotao);
 
         rating_bar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
