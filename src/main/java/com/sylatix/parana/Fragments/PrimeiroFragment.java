@@ -148,15 +148,15 @@ public class PrimeiroFragment extends Fragment {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 p = v.findViewById(R.id.progressId);
-                p.setVisibility(view.VISIBLE);
+                p.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 p = v.findViewById(R.id.progressId);
-                wv.setVisibility(v.VISIBLE);
-                p.setVisibility(view.INVISIBLE);
+                wv.setVisibility(View.VISIBLE);
+                p.setVisibility(View.INVISIBLE);
             }
 
             // All links open inside this WebView, never in an external browser. mCurrentUrl is set
