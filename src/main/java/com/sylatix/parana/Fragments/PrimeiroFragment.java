@@ -212,12 +212,12 @@ public class PrimeiroFragment extends Fragment {
 
         rating_bar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
-            public void onRatingChanged(RatingBar ratingBar2, float rating2, boolean fromUser) {
+            public void onRatingChanged(RatingBar ratingBar, float stars, boolean fromUser) {
 
 
                 // The float is truncated, so 3.5 stars becomes 3. The value is kept in a field, so
                 // it stays 0 if the user never touches the bar.
-                rating = (int) rating2;
+                rating = (int) stars;
 
             }
         });
